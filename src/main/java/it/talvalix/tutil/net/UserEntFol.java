@@ -21,7 +21,7 @@ public class UserEntFol extends User {
 	 */
 	@Override
 	public void setName(String cod) {
-		String regola = "[0-9a-zA-Z]{8}||[0-9a-zA-Z]{16}";
+		String regola = "[0-9a-zA-Z]{8}|[0-9a-zA-Z]{16}";
 		Pattern pattern = Pattern.compile(regola);
 		Matcher matcher = pattern.matcher(cod);
 		if (!matcher.matches()) {

@@ -7,6 +7,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Date;
 
 /**
@@ -45,9 +46,13 @@ public class DateTutil {
 	
 	public DateTutil(String sDate) throws ParseException {
 		// Input must match dd/MM/yyyy, and the time is set to midnight. Bad input throws the
-		// unchecked DateTimeParseException, not the declared ParseException.
-		LocalDate ld = LocalDate.parse(sDate, formatterDate);
-		this.localDateTime =  LocalDateTime.of(ld, LocalTime.of(0,0));
+		// declared ParseException.
+		try {
+			LocalDate ld = LocalDate.parse(sDate, formatterDate);
+			this.localDateTime =  LocalDateTime.of(ld, LocalTime.of(0,0));
+		} catch (DateTimeParseException dtpe) {
+			throw new ParseException(dtpe.getMessage(), dtpe.getErrorIndex());
+		}
 	}
 	
 	public LocalDateTime getLocalDateTime() {

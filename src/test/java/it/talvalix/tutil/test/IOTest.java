@@ -2,6 +2,7 @@ package it.talvalix.tutil.test;
 
 import it.talvalix.tutil.io.FileTutil;
 
+import java.io.File;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -23,7 +24,8 @@ class IOTest {
 	void test() {		
 		// The extension is kept, so "pippo.txt" renamed to "pluto" gives "pluto.txt".
 		Assertions.assertEquals("pluto.txt", FileTutil.changeBaseName(path1, "pluto").toString());
-		Assertions.assertEquals("C:\\pluto.txt", FileTutil.changeBaseName(path2, "pluto").toString());
+		Assertions.assertEquals(File.separatorChar == '\\' ? "C:\\pluto.txt" : "pluto.txt",
+				FileTutil.changeBaseName(path2, "pluto").toString());
 	}
 
 }
