@@ -14,11 +14,9 @@ public class RunTutil {
 		
 		String cmd = batFile.getAbsolutePath();
 		
-		Runtime runtime = Runtime.getRuntime();
-		
-		// A one-element array keeps a path containing spaces as one command instead of splitting
-		// it.
-		Process process = runtime.exec(new String[] { cmd });
+		// A single argument keeps a path containing spaces as one command instead of splitting
+		// it. The error stream is discarded, so its full pipe cannot block the process.
+		Process process = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		
 		// read the output before waiting, so a full pipe cannot block the process
 		InputStream is = process.getInputStream();	

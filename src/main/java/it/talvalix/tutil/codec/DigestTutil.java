@@ -76,8 +76,7 @@ public class DigestTutil {
 		
 
 	    // The hash field is blanked first, so the hash covers the file with spaces at bytes 1 to
-	    // 64. A checker must blank the same bytes before hashing. Failures are only printed and
-	    // never reach the caller.
+	    // 64. A checker must blank the same bytes before hashing.
 	    try {
 
 			raf = new RandomAccessFile(file, "rw");
@@ -97,7 +96,7 @@ public class DigestTutil {
 	        raf.close();
 	        
 	    } catch(Throwable e) {
-	        e.printStackTrace();
+	        throw new IOException(e);
 	    }
 	}
 	

@@ -41,7 +41,7 @@ public class FieldsTextFile {
 	
 	public void write() throws IOException {
 		// false overwrites the file instead of appending.
-		FileUtils.writeLines(file, lines, false);		
+		FileUtils.writeLines(file, StandardCharsets.UTF_8.name(), lines, false);		
 	}
 
 	public String getSeparator() {

@@ -37,9 +37,9 @@ public class ProxyConfig {
 			reader = new FileReader(this.file.toFile());
 			Properties props = new Properties();
 			props.load(reader);
-			this.setProxyHost(props.getProperty(HOST_PROP));
-			this.setProxyPort(props.getProperty(PORT_PROP));
-			this.setProxyPacUrl(props.getProperty(PAC_PROP));
+			this.setProxyHost(props.getProperty(HOST_PROP, ""));
+			this.setProxyPort(props.getProperty(PORT_PROP, ""));
+			this.setProxyPacUrl(props.getProperty(PAC_PROP, ""));
 		} finally {
 			if (reader != null)
 				reader.close();

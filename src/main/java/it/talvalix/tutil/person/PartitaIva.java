@@ -26,7 +26,7 @@ public class PartitaIva{
 			String elem,s1;
 			Integer appoggio;
 			
-			if (partitaIva.equals("00000000000"))
+			if (partitaIva.length() != 11 || partitaIva.equals("00000000000"))
 				return false;
 			
 			for (int i=1;i<11;i=i+2)

@@ -25,12 +25,13 @@ public class ExtractedCertificate extends CertificateTutil {
 		String cf = null;
 		String sdn = certificate.getSubjectDN().getName();
 		int start = sdn.indexOf("SERIALNUMBER=");
-		// An indexOf result of -1 is not checked here.
+		if (start == -1) {
+			throw new IllegalArgumentException("Errore nell'estrazione del codice fiscale del firmatario");
+		}
 		String serialNumber = sdn.substring(start + "SERIALNUMBER=".length());
-		// The serial number must be followed by another attribute. With no comma, end is -1 and
-		// substring throws.
+		// The serial number runs to the next attribute, or to the end when it is the last one.
 		int end = serialNumber.indexOf(",");
-		String quasiCF = serialNumber.substring(0, end);
+		String quasiCF = end == -1 ? serialNumber : serialNumber.substring(0, end);
 		int indexMinus = quasiCF.indexOf("-");
 		int indexColon = quasiCF.indexOf(":");
 		// "-" is tested before ":", so for "TINIT-X:Y" the result is "X:Y".

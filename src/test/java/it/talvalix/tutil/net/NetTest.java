@@ -26,6 +26,11 @@ class NetTest {
 			+ "\tif (host == \"jws.agenziaentrate.it\") return \"PROXY proxy.ufficio.local:3128\";\n"
 			+ "\treturn \"DIRECT\";\n}\n";
 
+	private static final String LIST_PAC = "function FindProxyForURL(url, host) {\n"
+			+ "\tif (dnsDomainIs(host, \".agenziaentrate.it\") && shExpMatch(url, \"https://*\"))\n"
+			+ "\t\treturn \"PROXY proxy.ufficio.local:3128; DIRECT\";\n"
+			+ "\treturn \"DIRECT\";\n}\n";
+
 	private static final String DIRECT_PAC = "function FindProxyForURL(url, host) { return \"DIRECT\"; }";
 
 	@Test
@@ -49,6 +54,7 @@ class NetTest {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		serve(server, "/proxy.pac", PROXY_PAC);
 		serve(server, "/direct.pac", DIRECT_PAC);
+		serve(server, "/list.pac", LIST_PAC);
 		server.start();
 		try {
 			String base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -65,6 +71,12 @@ class NetTest {
 			written.read();
 			assertEquals("", written.getProxyHost());
 			assertEquals("", written.getProxyPort());
+
+			config.setProxyPacUrl(base + "/list.pac");
+			config.updatePac();
+			written.read();
+			assertEquals("proxy.ufficio.local", written.getProxyHost());
+			assertEquals("3128", written.getProxyPort());
 		} finally {
 			server.stop(0);
 		}
@@ -86,6 +98,15 @@ class NetTest {
 				assertThrows(IllegalArgumentException.class, () -> new ScriptParser("").checkScript()).getMessage());
 		assertEquals("PAC script entry point FindProxyForURL not found!", assertThrows(IllegalArgumentException.class,
 				() -> new ScriptParser("function f() { return \"DIRECT\"; }").checkScript()).getMessage());
+	}
+
+	@Test
+	void pacHelpersMatchHostsAndNetworks() throws Exception {
+		ScriptParser parser = new ScriptParser("function FindProxyForURL(url, host) {\n"
+				+ "\treturn [isPlainHostName(host), localHostOrDomainIs(host, \"localhost.ufficio\"),\n"
+				+ "\t\tisInNet(host, \"127.0.0.0\", \"255.0.0.0\"), isResolvable(host), dnsDomainLevels(host)].join();\n}\n");
+		assertEquals("true,true,true,true,0", parser.evaluate("http://localhost/", "localhost"));
+		assertEquals("false,false,false,true,3", parser.evaluate("http://10.1.2.3/", "10.1.2.3"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ class PersonTest {
 		assertFalse(pi.isValid("12345678901"));
 		assertFalse(pi.isValid("1234567890A"));
 		assertFalse(pi.isValid("1234567890"));
+		assertFalse(pi.isValid("123456789031"));
 		assertFalse(pi.isValid("00000000000"));
 	}
 

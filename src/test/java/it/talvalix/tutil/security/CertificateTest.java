@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.security.cert.X509Certificate;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,6 +17,16 @@ import org.junit.jupiter.api.Test;
  *     -dname "CN=RSSMRA80A01H501U-001, SERIALNUMBER=TINIT-RSSMRA80A01H501U, O=Tutil, C=IT"
  *     -ext KeyUsage=nonRepudiation,keyEncipherment -startdate "2026/01/01 12:00:00" -validity 36500
  * keytool -exportcert -keystore tutil.p12 -storepass tutilpwd -alias tutil -file tutil.cer
+ * </pre>
+ * 
+ * seriale-ultimo.cer and senza-seriale.cer were made and exported the same way, with -dname
+ * "CN=Mario Rossi, O=Tutil, C=IT, SERIALNUMBER=TINIT-RSSMRA80A01H501U" and
+ * "CN=Studio Bianchi-Verdi, O=Tutil, C=IT":
+ * 
+ * <pre>
+ * keytool -genkeypair -keystore k.p12 -storetype PKCS12 -storepass tutilpwd -alias tutil -keyalg RSA -keysize 2048
+ *     -dname "..." -startdate "2026/01/01 12:00:00" -validity 36500
+ * keytool -exportcert -keystore k.p12 -storepass tutilpwd -alias tutil -file seriale-ultimo.cer
  * </pre>
  */
 class CertificateTest {
@@ -38,6 +49,12 @@ class CertificateTest {
 	void codiceFiscaleFromSerialNumber() throws Exception {
 		ExtractedCertificate extracted = new ExtractedCertificate(new CertificateTutil(CERTIFICATE).getCertificate());
 		assertEquals("RSSMRA80A01H501U", extracted.getCodiceFiscale());
+
+		assertEquals("RSSMRA80A01H501U", new ExtractedCertificate(
+				new CertificateTutil(new File("src/test/resources/seriale-ultimo.cer")).getCertificate()).getCodiceFiscale());
+		X509Certificate noSerial = new CertificateTutil(new File("src/test/resources/senza-seriale.cer")).getCertificate();
+		assertEquals("Errore nell'estrazione del codice fiscale del firmatario",
+				assertThrows(IllegalArgumentException.class, () -> new ExtractedCertificate(noSerial)).getMessage());
 	}
 
 	@Test

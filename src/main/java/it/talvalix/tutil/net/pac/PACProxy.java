@@ -4,6 +4,8 @@ import java.io.IOException;
 
 import javax.script.ScriptException;
 
+import org.apache.commons.lang.StringUtils;
+
 public class PACProxy {
 
 	private String url = "https://jws.agenziaentrate.it";
@@ -31,14 +33,16 @@ public class PACProxy {
 	}
 
 	/**
-	 * Dalla stringa IP:PORT otterre due stringhe distinte.
+	 * Dalla stringa IP:PORT otterre due stringhe distinte. Di un elenco separato
+	 * da ";" si usa la prima voce.
 	 */
 	private void parseProxy() {
-		if (this.proxyString.equalsIgnoreCase("DIRECT")) {
+		String first = StringUtils.substringBefore(this.proxyString, ";").trim();
+		if (first.equalsIgnoreCase("DIRECT")) {
 			this.proxyHost = "";
 			this.proxyPort = "";
 		} else {
-			String proxy = this.proxyString.substring(5).trim();
+			String proxy = first.substring(5).trim();
 			String[] parts = proxy.split(":");
 			this.proxyHost = parts[0];
 			this.proxyPort = parts[1];

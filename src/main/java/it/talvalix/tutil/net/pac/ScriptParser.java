@@ -1,11 +1,18 @@
 package it.talvalix.tutil.net.pac;
 
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
 import javax.script.ScriptEngine;
-import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
 
 import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
+import org.openjdk.nashorn.api.scripting.NashornScriptEngineFactory;
 
 public class ScriptParser {
 
@@ -48,8 +55,35 @@ public class ScriptParser {
 		String evalMethod = new StringBuilder(" ;FindProxyForURL (\"").append(StringEscapeUtils.escapeJavaScript(url))
 				.append("\",\"").append(StringEscapeUtils.escapeJavaScript(host)).append("\")").toString();
 		script.append(evalMethod);
-		ScriptEngine en = new ScriptEngineManager().getEngineByName("nashorn");
+		// nessuna classe Java e' accessibile dallo script
+		ScriptEngine en = new NashornScriptEngineFactory().getScriptEngine(className -> false);
+		// funzioni di supporto dei file PAC: quelle di rete sono fornite in Java
+		en.put("dnsResolve", (Function<String, String>) ScriptParser::dnsResolve);
+		en.put("myIpAddress", (Supplier<String>) ScriptParser::myIpAddress);
+		en.eval(new InputStreamReader(ScriptParser.class.getResourceAsStream("pac-functions.js"), StandardCharsets.UTF_8));
 		Object result = en.eval(script.toString());
 		return (String) result;
+	}
+
+	/**
+	 * Restituisce l'indirizzo IP dell'host specificato, null se non risolvibile.
+	 */
+	private static String dnsResolve(String host) {
+		try {
+			return InetAddress.getByName(host).getHostAddress();
+		} catch (UnknownHostException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Restituisce l'indirizzo IP della macchina locale.
+	 */
+	private static String myIpAddress() {
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (UnknownHostException e) {
+			return "127.0.0.1";
+		}
 	}
 }
