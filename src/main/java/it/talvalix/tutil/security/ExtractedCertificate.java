@@ -25,10 +25,8 @@ public class ExtractedCertificate extends CertificateTutil {
 		String cf = null;
 		String sdn = certificate.getSubjectDN().getName();
 		int start = sdn.indexOf("SERIALNUMBER=");
-		if (start == -1) {
-			throw new IllegalArgumentException("Errore nell'estrazione del codice fiscale del firmatario");
-		}
-		String serialNumber = sdn.substring(start + "SERIALNUMBER=".length());
+		// With no serial number nothing is taken, and the check below throws.
+		String serialNumber = start == -1 ? "" : sdn.substring(start + "SERIALNUMBER=".length());
 		// The serial number runs to the next attribute, or to the end when it is the last one.
 		int end = serialNumber.indexOf(",");
 		String quasiCF = end == -1 ? serialNumber : serialNumber.substring(0, end);
