@@ -15,14 +15,14 @@ public class DigestTutil {
 	/**
 	 * Must hold at least 64 spaces, the width blanked by writeSha256Hex.
 	 */
-	private static String SPACES = new String("                                                                "); 
+	private static String SPACES = "                                                                "; 
 
 	
-	private static String digest(InputStream is, DigestType shaType) throws IOException {
+	private static String digest(InputStream is, DigestType digestType) throws IOException {
 		
 		String ret = null;
 				
-		switch(shaType) {			
+		switch(digestType) {			
 			case MD5_HEX: 
 				ret = DigestUtils.md5Hex(is);
 				break;
@@ -37,7 +37,7 @@ public class DigestTutil {
 				
 	}
 
-	private static String digest(File file, DigestType shaType) throws IOException {
+	private static String digest(File file, DigestType digestType) throws IOException {
 		
 		InputStream is = null;
 
@@ -46,7 +46,7 @@ public class DigestTutil {
 		// Returns null for a directory or a missing file.
 		if ( file.isFile() ){
 			is = new FileInputStream( file.getAbsolutePath() );
-			hdigest = digest( is, shaType );
+			hdigest = digest( is, digestType );
 			is.close();
 		}
 		
