@@ -17,41 +17,37 @@ public class PartitaIva{
 	{		
 		try
 		{	
-			PartitaIva pi =  new PartitaIva();
-			
-			pi.setPartitaIva(partitaIva);			
-			
 			int totale =0;
 			int appo =0;
 			String elem,s1;
-			Integer appoggio;
+			int appoggio;
 			
 			if (partitaIva.length() != 11 || partitaIva.equals("00000000000"))
 				return false;
 			
 			for (int i=1;i<11;i=i+2)
 			{
-				elem = pi.getPartitaIva().substring(i,i+1);
+				elem = partitaIva.substring(i,i+1);
 				appoggio = daStringaaIntero(elem);
-				appo = appoggio.intValue() * 2;
+				appo = appoggio * 2;
 				s1 = String.valueOf(appo);
 				
 				for (int j=0;j<s1.length();j++)
 				{
 					elem = s1.substring(j,j+1);
-					totale = totale + pi.daStringaaIntero(elem);
+					totale = totale + daStringaaIntero(elem);
 				}
 			}
 			
 			for (int k=0;k<9;k=k+2)
 			{
-				elem = pi.getPartitaIva().substring(k,k+1);
-				totale = totale + pi.daStringaaIntero(elem);
+				elem = partitaIva.substring(k,k+1);
+				totale = totale + daStringaaIntero(elem);
 			}
 			
-			elem = pi.getPartitaIva().substring(10,11);
+			elem = partitaIva.substring(10,11);
 			appoggio =  daStringaaIntero(elem);
-			int ultimocarattere = appoggio.intValue();
+			int ultimocarattere = appoggio;
 			
 			if ((totale % 10) == 0)
 				if ((totale % 10) == ultimocarattere)
@@ -84,9 +80,7 @@ public class PartitaIva{
 	*/
 	private int daStringaaIntero(String elem)
 	{		
-		Integer appoggio1;
-		appoggio1 = Integer.valueOf(elem);
-		return appoggio1.intValue();
+		return Integer.parseInt(elem);
 	}
 	
 	/**
