@@ -36,8 +36,7 @@ public class DirectoryTutil {
 	}
 	
 	public void process() {
-		CheckFile doc = new CheckFile();
-		process(doc);
+		process(new CheckFile());
 	}
 	
 	public void process(CheckFile checkFile) {

@@ -55,12 +55,12 @@ public class UserEntFol extends User {
 	 * @return
 	 */
 	public boolean isPF() {
-		return (this.getName().length() == 16) ? true : false;
+		return this.getName().length() == 16;
 	}
 
 	public boolean hasValue() {
-		return (!StringUtils.isEmpty(this.getName()) && !StringUtils.isEmpty(this.getPassword())
-				&& this.getPin() != null) ? true : false;
+		return !StringUtils.isEmpty(this.getName()) && !StringUtils.isEmpty(this.getPassword())
+				&& this.getPin() != null;
 	}
 
 }
